@@ -1,0 +1,67 @@
+package com.google.gson.internal.a;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.sql.Time;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+public final class n
+  extends TypeAdapter<Time>
+{
+  public static final TypeAdapterFactory a = new n$1();
+  /**
+   * SimpleDateFormat is not thread-safe, so both methods that use it are synchronized. The pattern
+   * is 12-hour with an AM/PM marker in the default locale.
+   */
+  private final DateFormat b = new SimpleDateFormat("hh:mm:ss a");
+  
+  public n() {}
+  
+  public synchronized Time a(JsonReader jsonreader)
+    throws IOException
+  {
+    // A JSON null is consumed and read as a null Time.
+    if (jsonreader.peek() == JsonToken.NULL)
+    {
+      jsonreader.nextNull();
+      return null;
+    }
+    try
+    {
+      return new Time(b.parse(jsonreader.nextString()).getTime());
+    }
+    catch (ParseException e)
+    {
+      // Text that does not match the pattern is reported as a JSON syntax error.
+      throw new JsonSyntaxException(e);
+    }
+  }
+  
+  public synchronized void a(JsonWriter jsonwriter, Time time)
+    throws IOException
+  {
+    jsonwriter.value(time == null ? null : b.format(time));
+  }
+  
+  @Override
+  public void write(JsonWriter jsonwriter, Time time)
+    throws IOException
+  {
+    a(jsonwriter, time);
+  }
+  
+  @Override
+  public Time read(JsonReader jsonreader)
+    throws IOException
+  {
+    return a(jsonreader);
+  }
+}

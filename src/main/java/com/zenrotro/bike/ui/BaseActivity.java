@@ -1,0 +1,57 @@
+package com.zenrotro.bike.ui;
+
+import android.support.v7.app.d;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.android.volley.Request;
+import com.android.volley.l;
+import com.android.volley.m;
+import com.android.volley.error.VolleyError;
+import com.zenrotro.bike.ProjectApplication;
+
+import java.util.Map;
+
+/**
+ * Base activity that sends string requests through the shared application queue.
+ */
+public class BaseActivity extends d {
+    private Request<?> request;
+
+    /**
+     * Errors are ignored, so the callback runs only on success.
+     */
+    public void sendRequest(int method, String url, final Map<String, String> headers, final StringCallback callback) {
+        request = new com.android.volley.b.d(method, url, new m<String>() {
+            @Override
+            public void a(String response) {
+                if (callback != null) {
+                    callback.onResult(response);
+                }
+            }
+        }, new l() {
+            @Override
+            public void a(VolleyError error) {
+            }
+        }) {
+            @Override
+            protected Map<String, String> l() {
+                // Falls back to the default headers when none are given.
+                return headers != null ? headers : super.l();
+            }
+        };
+        // Tags the request with this activity.
+        request.a(this);
+        // Adds the request to the shared queue.
+        ProjectApplication.getRequestQueue().a(request);
+    }
+
+    public void hideKeyboard(View view) {
+        InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        // Does nothing when no view has focus, because there is no window token to hide the
+        // keyboard from.
+        if (m != null && getCurrentFocus() != null) {
+            m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+}
