@@ -13,6 +13,8 @@ import org.ksoap2.transport.HttpTransportSE;
 public class SiteLoadTask
   extends AsyncTask<Void, Void, JSONArray>
 {
+  /** The address both station services sit under. */
+  public static String serviceBase = "http://www.xazxc.com/service/";
   private JSONArray sites;
   
   public SiteLoadTask() {}
@@ -25,7 +27,7 @@ public class SiteLoadTask
       // 110 is the SOAP 1.1 envelope version.
       SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(110);
       envelope1.bodyOut = findBikes;
-      HttpTransportSE httpTransport = new HttpTransportSE("http://www.xazxc.com/service/IBikeSitesService");
+      HttpTransportSE httpTransport = new HttpTransportSE(serviceBase + "IBikeSitesService");
       // No SOAPAction header is sent.
       httpTransport.call(null, envelope1);
       if (envelope1.getResponse() != null) {
@@ -34,7 +36,7 @@ public class SiteLoadTask
       SoapObject abnoraml = new SoapObject("http://inter.webservice.web.ptpportal.guloo.org", "findAbnormalSites");
       SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(110);
       envelope2.bodyOut = abnoraml;
-      httpTransport = new HttpTransportSE("http://www.xazxc.com/service/IAbnormalSiteService");
+      httpTransport = new HttpTransportSE(serviceBase + "IAbnormalSiteService");
       httpTransport.call(null, envelope2);
       // Abnormal sites are appended to the same array after the regular sites.
       if (envelope2.getResponse() != null)

@@ -9,7 +9,7 @@ public class LogUtil {
      * Read once when the class loads, so later changes to the debug flag are not seen unless
      * enabled is set again.
      */
-    public static boolean enabled = ProjectApplication.isDebug;
+    public static boolean enabled = ProjectApplication.enabled;
     public static String defaultTag = "TAG_PROJECT";
 
     public static void logMessage(String message) {
