@@ -83,9 +83,13 @@ public class MainActivityTest {
         return names;
     }
 
+    private static View row(MainActivity activity, int position) {
+        return activity.searchResultView.getAdapter().getView(position, null, activity.searchResultView);
+    }
+
     private static View searchRow(MainActivity activity, String query, int position) {
         activity.searchView.setQuery(query, false);
-        return activity.searchResultView.getAdapter().getView(position, null, activity.searchResultView);
+        return row(activity, position);
     }
 
     private static void assertCentre(MainActivity activity, double latitude, double longitude) {
@@ -118,7 +122,7 @@ public class MainActivityTest {
         activity.searchView.setQuery("小寨", false);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < activity.searchResultView.getAdapter().getCount(); i++) {
-            rows.add(((TextView) searchRow(activity, "小寨", i).findViewById(R.id.city_name)).getText().toString());
+            rows.add(((TextView) row(activity, i).findViewById(R.id.city_name)).getText().toString());
         }
         assertEquals(Arrays.asList("当前位置", "小寨东", "小寨西"), rows);
         assertEquals(View.VISIBLE, activity.searchResultView.getVisibility());
