@@ -17,12 +17,13 @@ import java.util.regex.Pattern;
  * Stand-in for the two SOAP 1.1 station services, a server that can't be reached from here. On
  * 127.0.0.1, it answers a POST to BASE_PATH + "IBikeSitesService" naming findBikeSites, and to
  * BASE_PATH + "IAbnormalSiteService" naming findAbnormalSites, with the JSON array read from
- * stubs/stationservice/sites.json or abnormal_sites.json for each request. Any other method gets
- * HTTP 500.
+ * dataDir's sites.json or abnormal_sites.json for each request, or an empty response for a blank
+ * file. Any other method gets HTTP 500.
  */
 public class StationServer {
     public static final String BASE_PATH = "/service/";
-    private static final String DATA_DIR = "stubs/stationservice/";
+    /** The folder that the data files are read from. */
+    public static String dataDir = "stubs/stationservice/";
     /** The local name of the first element in the SOAP Body. */
     private static final Pattern METHOD = Pattern.compile("Body>\\s*<(?:\\w+:)?(\\w+)");
     private final HttpServer server;
@@ -52,10 +53,11 @@ public class StationServer {
                 byte[] reply = new byte[0];
                 int status = 500;
                 if ("POST".equals(exchange.getRequestMethod()) && named.find() && named.group(1).equals(method)) {
-                    String json = new String(Files.readAllBytes(Paths.get(DATA_DIR + dataFile)), StandardCharsets.UTF_8);
+                    String json = new String(Files.readAllBytes(Paths.get(dataDir + dataFile)), StandardCharsets.UTF_8).trim();
                     reply = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
-                            + "<soap:Body><" + method + "Response><return>" + json.replace("&", "&amp;").replace("<", "&lt;")
-                            + "</return></" + method + "Response></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+                            + "<soap:Body><" + method + "Response>"
+                            + (json.isEmpty() ? "" : "<return>" + json.replace("&", "&amp;").replace("<", "&lt;") + "</return>")
+                            + "</" + method + "Response></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
                     status = 200;
                     exchange.getResponseHeaders().set("Content-Type", "text/xml;charset=utf-8");
                 }

@@ -33,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -117,6 +120,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void emptyStationListStillShowsOutOfOrderStations() throws Exception {
+        Path dir = Files.createTempDirectory("stations");
+        Files.write(dir.resolve("sites.json"), new byte[0]);
+        Files.copy(Paths.get(StationServer.dataDir, "abnormal_sites.json"), dir.resolve("abnormal_sites.json"));
+        String given = StationServer.dataDir;
+        StationServer.dataDir = dir + "/";
+        try {
+            assertEquals(Arrays.asList("北门（维修中）"), markedSites(startLoaded()));
+        } finally {
+            StationServer.dataDir = given;
+        }
+    }
+
+    @Test
     public void searchListsCurrentPositionThenMatchingStations() throws Exception {
         MainActivity activity = startLoaded();
         activity.searchView.setQuery("小寨", false);
@@ -154,6 +171,7 @@ public class MainActivityTest {
     @Test
     public void gpsFixCentresTheMapAndCurrentPositionReturnsThere() throws Exception {
         MainActivity activity = startLoaded();
+        searchRow(activity, "钟楼", 0).performClick();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(34.25);
         fix.setLongitude(108.95);
@@ -161,6 +179,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(34.25, ProjectApplication.getInstance().location.getLatitude(), 1e-9);
         assertCentre(activity, 34.25, 108.95);
+        assertTrue(shadowOf(activity.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
 
         searchRow(activity, "钟楼", 1).performClick();
         assertCentre(activity, 34.2610, 108.9470);

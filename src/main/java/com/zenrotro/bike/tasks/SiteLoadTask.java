@@ -42,6 +42,9 @@ public class SiteLoadTask
       if (envelope2.getResponse() != null)
       {
         JSONArray json = new JSONArray(envelope2.getResponse().toString());
+        if (sites == null) {
+          sites = new JSONArray();
+        }
         if (json.length() > 0) {
           for (int i = 0; i < json.length(); i++)
           {

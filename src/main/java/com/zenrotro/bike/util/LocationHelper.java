@@ -23,10 +23,10 @@ public class LocationHelper {
 	}
 	
 	/**
-	 * Builds a fresh client on every call, so calling start twice leaves the earlier client
-	 * running unless stop ran first.
+	 * Stops the earlier client, then builds a fresh one on every call.
 	 */
 	private void startLocating() {
+		stop();
 		client = new LocationClient(appContext);
 		client.registerLocationListener(listener);
 		LocationClientOption option = new LocationClientOption();

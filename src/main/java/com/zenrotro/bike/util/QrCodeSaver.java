@@ -32,12 +32,12 @@ public class QrCodeSaver {
             File file = new File(filePath);
             file.createNewFile();
             Bitmap img = BitmapFactory.decodeResource(context.getResources(), R.mipmap.callback_code_icon);
-            FileOutputStream fos = new FileOutputStream(file);
-            // The data is PNG even though the name ends in .jpg; the quality value 100 has no
-            // effect for PNG.
-            img.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // The data is PNG even though the name ends in .jpg; the quality value 100 has no
+                // effect for PNG.
+                img.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             // The path callback runs before the media scan broadcast, and only after the file is
             // closed.
             pathCallback.onFileSaved(filePath);
