@@ -34,8 +34,8 @@ public class AdaptersTest {
         GREEN
     }
 
-    /** Writes a fixed word; as a k, it stands for a reflective adapter. */
-    static class Word extends k<Object> {
+    /** Writes a fixed word; as a ReflectiveTypeAdapter, it stands for a reflective one. */
+    static class Word extends ReflectiveTypeAdapter<Object> {
         final String word;
 
         Word(String word) {
@@ -58,13 +58,13 @@ public class AdaptersTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.US);
         try {
-            Gson gson = new GsonBuilder().registerTypeAdapterFactory(n.a).create();
+            Gson gson = new GsonBuilder().registerTypeAdapterFactory(TimeTypeAdapter.FACTORY).create();
             assertEquals("\"01:05:09 PM\"", gson.toJson(Time.valueOf("13:05:09")));
             assertEquals(Time.valueOf("13:05:09"), gson.fromJson("\"01:05:09 PM\"", Time.class));
             assertEquals("null", gson.getAdapter(Time.class).toJson(null));
             assertNull(gson.fromJson("null", Time.class));
             assertThrows(JsonSyntaxException.class, () -> gson.fromJson("\"13h05\"", Time.class));
-            assertNull(n.a.create(gson, TypeToken.get(Date.class)));
+            assertNull(TimeTypeAdapter.FACTORY.create(gson, TypeToken.get(Date.class)));
         } finally {
             Locale.setDefault(locale);
         }
@@ -73,7 +73,7 @@ public class AdaptersTest {
     @Test
     public void runtimeTypeAdapterIsChosenUnlessItIsReflectiveAndTheDeclaredIsNot() {
         Gson gson = new Gson();
-        assertEquals("{\"legs\":4,\"name\":\"rex\"}", new o<Animal>(gson, gson.getAdapter(Animal.class), Animal.class).toJson(new Dog()));
+        assertEquals("{\"legs\":4,\"name\":\"rex\"}", new TypeAdapterRuntimeTypeWrapper<Animal>(gson, gson.getAdapter(Animal.class), Animal.class).toJson(new Dog()));
         Gson withReflectiveDog = new GsonBuilder().registerTypeAdapter(Dog.class, new Word("reflective")).create();
         TypeAdapter<Animal> declared = new TypeAdapter<Animal>() {
             @Override
@@ -86,12 +86,12 @@ public class AdaptersTest {
                 return null;
             }
         };
-        assertEquals("\"declared\"", new o<Animal>(withReflectiveDog, declared, Animal.class).toJson(new Dog()));
+        assertEquals("\"declared\"", new TypeAdapterRuntimeTypeWrapper<Animal>(withReflectiveDog, declared, Animal.class).toJson(new Dog()));
     }
 
     @Test
     public void enumUsesItsSerializedNames() throws IOException {
-        q<Color> adapter = new q<>(Color.class);
+        EnumTypeAdapter<Color> adapter = new EnumTypeAdapter<>(Color.class);
         assertEquals("\"r\"", adapter.toJson(Color.RED));
         assertEquals("\"GREEN\"", adapter.toJson(Color.GREEN));
         assertEquals("null", adapter.toJson(null));

@@ -10,16 +10,16 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-final class q<T extends Enum<T>>
+final class EnumTypeAdapter<T extends Enum<T>>
   extends TypeAdapter<T>
 {
   /**
    * Names map to constants for reading, and constants map back to names for writing.
    */
-  private final Map<String, T> a = new HashMap();
-  private final Map<T, String> b = new HashMap();
+  private final Map<String, T> nameToConstant = new HashMap<>();
+  private final Map<T, String> constantToName = new HashMap<>();
   
-  public q(Class<T> classOfT)
+  public EnumTypeAdapter(Class<T> classOfT)
   {
     try
     {
@@ -27,15 +27,14 @@ final class q<T extends Enum<T>>
       {
         String name = enumConstant.name();
         // A SerializedName value replaces the constant's name in both directions.
-        SerializedName annotation = (SerializedName)classOfT.getField(name).getAnnotation(SerializedName.class);
+        SerializedName annotation = classOfT.getField(name).getAnnotation(SerializedName.class);
         if (annotation != null) {
           name = annotation.value();
         }
         // If two constants share a name, the later one overwrites the earlier for reading.
-        a.put(name, enumConstant);
-        b.put(enumConstant, name);
+        nameToConstant.put(name, enumConstant);
+        constantToName.put(enumConstant, name);
       }
-      return;
     }
     catch (NoSuchFieldException e)
     {
@@ -45,7 +44,7 @@ final class q<T extends Enum<T>>
     }
   }
   
-  public T a(JsonReader in)
+  public T readConstant(JsonReader in)
     throws IOException
   {
     if (in.peek() == JsonToken.NULL)
@@ -54,26 +53,26 @@ final class q<T extends Enum<T>>
       return null;
     }
     // A string that matches no name reads as null rather than failing.
-    return a.get(in.nextString());
+    return nameToConstant.get(in.nextString());
   }
   
-  public void a(JsonWriter out, T value)
+  public void writeConstant(JsonWriter out, T value)
     throws IOException
   {
-    out.value(value == null ? null : (String)b.get(value));
+    out.value(value == null ? null : constantToName.get(value));
   }
   
   @Override
   public void write(JsonWriter out, T value)
     throws IOException
   {
-    a(out, value);
+    writeConstant(out, value);
   }
   
   @Override
   public T read(JsonReader in)
     throws IOException
   {
-    return a(in);
+    return readConstant(in);
   }
 }

@@ -1,8 +1,10 @@
 package com.google.gson.internal.a;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,19 +15,29 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public final class n
+public final class TimeTypeAdapter
   extends TypeAdapter<Time>
 {
-  public static final TypeAdapterFactory a = new n$1();
+  /**
+   * Makes a TimeTypeAdapter for java.sql.Time, and null for any other type.
+   */
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory()
+  {
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken)
+    {
+      return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new TimeTypeAdapter() : null;
+    }
+  };
   /**
    * SimpleDateFormat is not thread-safe, so both methods that use it are synchronized. The pattern
    * is 12-hour with an AM/PM marker in the default locale.
    */
-  private final DateFormat b = new SimpleDateFormat("hh:mm:ss a");
+  private final DateFormat format = new SimpleDateFormat("hh:mm:ss a");
   
-  public n() {}
+  public TimeTypeAdapter() {}
   
-  public synchronized Time a(JsonReader jsonreader)
+  public synchronized Time readTime(JsonReader jsonreader)
     throws IOException
   {
     // A JSON null is consumed and read as a null Time.
@@ -36,7 +48,7 @@ public final class n
     }
     try
     {
-      return new Time(b.parse(jsonreader.nextString()).getTime());
+      return new Time(format.parse(jsonreader.nextString()).getTime());
     }
     catch (ParseException e)
     {
@@ -45,23 +57,23 @@ public final class n
     }
   }
   
-  public synchronized void a(JsonWriter jsonwriter, Time time)
+  public synchronized void writeTime(JsonWriter jsonwriter, Time time)
     throws IOException
   {
-    jsonwriter.value(time == null ? null : b.format(time));
+    jsonwriter.value(time == null ? null : format.format(time));
   }
   
   @Override
   public void write(JsonWriter jsonwriter, Time time)
     throws IOException
   {
-    a(jsonwriter, time);
+    writeTime(jsonwriter, time);
   }
   
   @Override
   public Time read(JsonReader jsonreader)
     throws IOException
   {
-    return a(jsonreader);
+    return readTime(jsonreader);
   }
 }
