@@ -6,28 +6,28 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Stand-in for the HTTP library's request: method, url, headers and tag; the queue j performs it.
+ * Stand-in for the HTTP library's request: method, url, headers and tag; the RequestQueue performs it.
  */
 public abstract class Request<T> {
     final int method;
     final String url;
-    private final l errorListener;
+    private final Response.ErrorListener errorListener;
     Object tag;
 
-    protected Request(int method, String url, l errorListener) {
+    protected Request(int method, String url, Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.errorListener = errorListener;
     }
 
     /** Sets the tag. */
-    public Request<?> a(Object tag) {
+    public Request<?> setTag(Object tag) {
         this.tag = tag;
         return this;
     }
 
     /** The headers to send. */
-    protected Map<String, String> l() {
+    protected Map<String, String> getHeaders() {
         return Collections.emptyMap();
     }
 
@@ -36,7 +36,7 @@ public abstract class Request<T> {
 
     void deliverError(VolleyError error) {
         if (errorListener != null) {
-            errorListener.a(error);
+            errorListener.onErrorResponse(error);
         }
     }
 }

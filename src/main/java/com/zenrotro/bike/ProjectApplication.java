@@ -8,8 +8,10 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.android.volley.a.i;
-import com.android.volley.j;
+import com.android.volley.RequestQueue;
+import com.android.volley.cache.DiskLruBasedCache;
+import com.android.volley.cache.SimpleImageLoader;
+import com.android.volley.toolbox.Volley;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.SDKInitializer;
 import com.zenrotro.bike.util.AppContextHolder;
@@ -27,13 +29,13 @@ public class ProjectApplication
   public static int screenHeight;
   public static int screenWidth;
   public static ProjectApplication instance;
-  private static com.android.volley.a.j imageLoader;
-  private static j requestQueue;
+  private static SimpleImageLoader imageLoader;
+  private static RequestQueue requestQueue;
   public static float density;
   public static boolean enabled = true;
   public BDLocation location;
   
-  public static j getRequestQueue()
+  public static RequestQueue getRequestQueue()
   {
     if (requestQueue != null) {
       return requestQueue;
@@ -132,13 +134,13 @@ public class ProjectApplication
     super.onCreate();
     // Set first because the static helpers and the setup below read instance.
     instance = this;
-    requestQueue = com.android.volley.c.l.a(instance);
+    requestQueue = Volley.newRequestQueue(instance);
     // This is the longer screen side. For example, 1080x1920 gives 1920, so 960 is passed below.
     int memoryWidth = getResources().getDisplayMetrics().heightPixels > getResources().getDisplayMetrics().widthPixels ? getResources().getDisplayMetrics().heightPixels : getResources().getDisplayMetrics().widthPixels;
-    i imageCache = new i(instance, "thumbs");
-    imageCache.a(0.25F);
-    ProjectApplication.imageLoader = new com.android.volley.a.j(instance, R.drawable.abc_textfield_search_default_mtrl_alpha, imageCache);
-    imageLoader.a(memoryWidth / 2);
+    DiskLruBasedCache.ImageCacheParams imageCache = new DiskLruBasedCache.ImageCacheParams(instance, "thumbs");
+    imageCache.setMemCacheSizePercent(0.25F);
+    imageLoader = new SimpleImageLoader(instance, R.drawable.abc_textfield_search_default_mtrl_alpha, imageCache);
+    imageLoader.setMaxImageSize(memoryWidth / 2);
     // Runs after the request queue and image loader exist.
     initSdks();
   }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.volley.Request;
-import com.android.volley.l;
-import com.android.volley.m;
+import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.android.volley.request.StringRequest;
 import com.zenrotro.bike.ProjectApplication;
 
 import java.util.Map;
@@ -22,28 +22,28 @@ public class BaseActivity extends d {
      * Errors are ignored, so the callback runs only on success.
      */
     public void sendRequest(int method, String url, final Map<String, String> headers, final StringCallback callback) {
-        request = new com.android.volley.b.d(method, url, new m<String>() {
+        request = new StringRequest(method, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 if (callback != null) {
                     callback.onResult(response);
                 }
             }
-        }, new l() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            protected Map<String, String> l() {
+            protected Map<String, String> getHeaders() {
                 // Falls back to the default headers when none are given.
-                return headers != null ? headers : super.l();
+                return headers != null ? headers : super.getHeaders();
             }
         };
         // Tags the request with this activity.
-        request.a(this);
+        request.setTag(this);
         // Adds the request to the shared queue.
-        ProjectApplication.getRequestQueue().a(request);
+        ProjectApplication.getRequestQueue().add(request);
     }
 
     public void hideKeyboard(View view) {

@@ -1,24 +1,24 @@
-package com.android.volley.a;
+package com.android.volley.cache;
 
 import android.content.Context;
 
 /**
  * Stand-in for the HTTP library's image loader: keeps what it is given; nothing loads images.
  */
-public class j {
+public class SimpleImageLoader {
     final Context context;
     final int defaultImageId;
-    final i cacheParams;
+    final DiskLruBasedCache.ImageCacheParams cacheParams;
     int maxImageWidth;
 
-    public j(Context context, int defaultImageId, i cacheParams) {
+    public SimpleImageLoader(Context context, int defaultImageId, DiskLruBasedCache.ImageCacheParams cacheParams) {
         this.context = context;
         this.defaultImageId = defaultImageId;
         this.cacheParams = cacheParams;
     }
 
     /** The widest image to load. */
-    public void a(int maxImageWidth) {
+    public void setMaxImageSize(int maxImageWidth) {
         this.maxImageWidth = maxImageWidth;
     }
 }

@@ -17,14 +17,14 @@ import java.util.concurrent.Executors;
  * Stand-in for the HTTP library's request queue: performs each request with HttpURLConnection off
  * the main thread and delivers the body, or a VolleyError, on the main thread.
  */
-public class j {
+public class RequestQueue {
     /** Indexed by the library's method numbers. */
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Adds a request. */
-    public <T> Request<T> a(final Request<T> request) {
+    public <T> Request<T> add(final Request<T> request) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +53,7 @@ public class j {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         try {
             connection.setRequestMethod(METHODS[request.method]);
-            for (Map.Entry<String, String> header : request.l().entrySet()) {
+            for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
             int code = connection.getResponseCode();
