@@ -1,7 +1,7 @@
 package com.zenrotro.bike.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.zenrotro.bike.R;
@@ -9,7 +9,7 @@ import com.zenrotro.bike.R;
 /**
  * Static about page that only offers back navigation.
  */
-public class AboutActivity extends d {
+public class AboutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,6 @@
 package com.zenrotro.bike.ui;
 
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Base activity that sends string requests through the shared application queue.
  */
-public class BaseActivity extends d {
+public class BaseActivity extends AppCompatActivity {
     private Request<?> request;
 
     /**

@@ -2,7 +2,6 @@ package com.zenrotro.bike.ui;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cb;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -60,10 +59,10 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 
         // Highlights the title of the page being viewed in white and dims the other two to the
         // dark primary color.
-        pager.setOnPageChangeListener(new cb() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Only the cases 0 to 2 exist, so adding a page needs a new case here and in
                 // onClick.
                 switch (position) {
@@ -86,19 +85,19 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void a(int position, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
         // Makes the toolbar act as the action bar.
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // 添加返回键
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -10,14 +10,13 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.c;
 import com.zenrotro.bike.ProjectApplication;
 import com.zenrotro.bike.R;
 import com.zenrotro.bike.util.ColorUtil;
 import com.zenrotro.bike.util.PathCallback;
 import com.zenrotro.bike.util.QrCodeSaver;
 import com.zenrotro.bike.util.ToastUtil;
-import com.tencent.stat.d;
+import com.tencent.stat.StatService;
 
 /**
  * Feedback screen whose QR image can be long-pressed to save it.
@@ -32,10 +31,9 @@ public class OptionCallbackActivity extends BaseActivity {
         setContentView(R.layout.ac_option_callback);
 
         toolbar = (Toolbar) findViewById(R.id.activity_callback_toolbar);
-        a(toolbar);
-        f().a(true);
-        // Sets the action bar value to 15.0F.
-        f().a(15.0F);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(15.0F);
         qrImageView = (ImageView) findViewById(R.id.ac_opinion_callback_iv);
         qrImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -47,14 +45,14 @@ public class OptionCallbackActivity extends BaseActivity {
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(ColorUtil.getColor2(R.color.black));
                 textView.setTextSize(18);
-                new c(OptionCallbackActivity.this)
-                        .a(textView, false)
-                        .a(GravityEnum.CENTER)
-                        .a("是")
-                        .b("否")
-                        .a(new com.afollestad.materialdialogs.d() {
+                new MaterialDialog.Builder(OptionCallbackActivity.this)
+                        .customView(textView, false)
+                        .titleGravity(GravityEnum.CENTER)
+                        .positiveText("是")
+                        .negativeText("否")
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void a(MaterialDialog dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 // Saving runs on the UI thread when the dialog's positive action
                                 // fires.
                                 boolean saved = QrCodeSaver.saveQrCode(OptionCallbackActivity.this, new PathCallback() {
@@ -70,7 +68,7 @@ public class OptionCallbackActivity extends BaseActivity {
                                 }
                             }
                         })
-                        .c();
+                        .show();
                 // Returns true to consume the long press.
                 return true;
             }
@@ -93,14 +91,14 @@ public class OptionCallbackActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Pairs with the call in onResume under the same page key "opinion_callback".
-        d.b(this, "opinion_callback");
+        StatService.trackEndPage(this, "opinion_callback");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Must use the same key as onPause so the two calls match.
-        d.a(this, "opinion_callback");
+        StatService.trackBeginPage(this, "opinion_callback");
     }
 
 }

@@ -1,24 +1,20 @@
 package android.support.v7.app;
 
-import android.app.ActionBar;
-
 /**
  * Stand-in for the app-compat action bar: hands on to the platform's.
  */
-public class a {
-    private final ActionBar actionBar;
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
 
-    a(ActionBar actionBar) {
+    ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    /** Shows home as up. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Sets the elevation. */
-    public void a(float elevation) {
+    public void setElevation(float elevation) {
         actionBar.setElevation(elevation);
     }
 }
