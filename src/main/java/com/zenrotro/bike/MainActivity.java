@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
         }.getType());
         sites.addAll(loaded);
         for (BikeObj site : loaded) {
-            access$800(this, site);
+            addPlainMarker(this, site);
         }
     }
 
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
         LocationHelper.getInstance().start(getApplicationContext(), new LocationCallback() {
             @Override
             public void onLocationChanged(BDLocation location) {
-                access$1100(MainActivity.this, location.getLatitude(), location.getLongitude());
+                centerMap(MainActivity.this, location.getLatitude(), location.getLongitude());
             }
         });
     }
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
         if (location == null) {
             startLocating();
         } else {
-            access$1100(this, location.getLatitude(), location.getLongitude());
+            centerMap(this, location.getLatitude(), location.getLongitude());
         }
     }
 
@@ -178,17 +178,17 @@ public class MainActivity extends BaseActivity {
     }
 
     /** Centres the map. */
-    static void access$1100(MainActivity activity, double latitude, double longitude) {
+    static void centerMap(MainActivity activity, double latitude, double longitude) {
         activity.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
     }
 
     /** Puts the station's plain marker on the map. */
-    static void access$800(MainActivity activity, BikeObj site) {
+    static void addPlainMarker(MainActivity activity, BikeObj site) {
         activity.plainMarkers.put(site, activity.addMarker(site, R.drawable.marker_site));
     }
 
     /** Puts the station's selected marker on the map, in place of its plain one. */
-    static Marker access$1600(MainActivity activity, BikeObj site) {
+    static Marker addSelectedMarker(MainActivity activity, BikeObj site) {
         activity.removePlainMarker(site);
         return activity.addMarker(site, R.drawable.marker_site_selected);
     }

@@ -23,25 +23,24 @@ class SearchResultAdapter
     this.activity = activity;
   }
   
-  public View getView(int paramInt, View convertView, ViewGroup parent)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     if (convertView == null) {
       convertView = activity.getLayoutInflater().inflate(R.layout.ac_main_search_item, null);
     }
     // Final because the click listener captures it. The listener is rebound on every call, so a
     // recycled row never acts on an old item.
-    final BikeObj item = (BikeObj)getItem(paramInt);
+    final BikeObj item = (BikeObj)getItem(position);
     ((TextView)ViewHolder.findView(convertView, R.id.city_name)).setText(item.getSitename());
     convertView.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramView)
+      public void onClick(View view)
       {
         // This entry stands for the user's own position rather than a site.
         if ("当前位置".equals(item.getSitename()))
         {
           activity.moveToCurrentLocation();
-          // 8 is View.GONE.
-          activity.searchResultView.setVisibility(8);
+          activity.searchResultView.setVisibility(View.GONE);
           activity.searchCloseView.performClick();
           activity.searchView.setIconified(true);
         }
@@ -49,20 +48,20 @@ class SearchResultAdapter
         {
           activity.selectSite(item);
           // Latitude is passed first, then longitude.
-          MainActivity.access$1100(activity, NumberParser.parseDoubleOrZero(item.getLatitude()), NumberParser.parseDoubleOrZero(item.getLongitude()));
-          activity.searchResultView.setVisibility(8);
-          // The previously selected marker is removed and its site passed to access$800 before the
+          MainActivity.centerMap(activity, NumberParser.parseDoubleOrZero(item.getLatitude()), NumberParser.parseDoubleOrZero(item.getLongitude()));
+          activity.searchResultView.setVisibility(View.GONE);
+          // The previously selected marker is removed and its site passed to addPlainMarker before the
           // new marker is created.
           if (activity.selectedMarker != null)
           {
             BikeObj obj = (BikeObj)activity.selectedMarker.getExtraInfo().get("data");
             activity.selectedMarker.remove();
             activity.selectedMarker = null;
-            MainActivity.access$800(activity, obj);
+            MainActivity.addPlainMarker(activity, obj);
           }
           activity.searchCloseView.performClick();
           activity.searchView.setIconified(true);
-          activity.selectedMarker = MainActivity.access$1600(activity, item);
+          activity.selectedMarker = MainActivity.addSelectedMarker(activity, item);
           activity.searchView.clearFocus();
         }
       }
