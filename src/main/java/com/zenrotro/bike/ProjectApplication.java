@@ -70,11 +70,11 @@ public class ProjectApplication
       try
       {
         PackageInfo packageInfo = instance.getPackageManager().getPackageInfo(instance.getPackageName(), 0);
-        Integer packageVersionCode = Integer.valueOf(packageInfo.versionCode);
+        int packageVersionCode = packageInfo.versionCode;
         // latestVersion must be a decimal integer, or NumberFormatException propagates because
         // only NameNotFoundException is caught.
-        Integer serverVersionCode = Integer.valueOf(Integer.valueOf(latestVersion).intValue());
-        if (packageVersionCode.intValue() < serverVersionCode.intValue()) {
+        int serverVersionCode = Integer.parseInt(latestVersion);
+        if (packageVersionCode < serverVersionCode) {
           result = true;
         }
       }

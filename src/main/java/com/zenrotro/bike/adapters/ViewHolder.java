@@ -13,10 +13,10 @@ public class ViewHolder
     SparseArray<View> holder = (SparseArray)container.getTag();
     if (holder == null)
     {
-      holder = new SparseArray();
+      holder = new SparseArray<>();
       container.setTag(holder);
     }
-    View view = (View)holder.get(viewId);
+    View view = holder.get(viewId);
     // A missing view is stored as null, so it is looked up again on the next call.
     if (view == null)
     {

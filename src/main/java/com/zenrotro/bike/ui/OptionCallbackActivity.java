@@ -43,7 +43,7 @@ public class OptionCallbackActivity extends BaseActivity {
                 textView.setText("是否保存二维码图片");
                 textView.setPadding(0, 50, 0, 50);
                 textView.setGravity(Gravity.CENTER);
-                textView.setTextColor(ColorUtil.getColor2(R.color.black));
+                textView.setTextColor(ColorUtil.getColor(R.color.black));
                 textView.setTextSize(18);
                 new MaterialDialog.Builder(OptionCallbackActivity.this)
                         .customView(textView, false)

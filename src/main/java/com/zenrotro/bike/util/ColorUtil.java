@@ -6,7 +6,7 @@ public class ColorUtil {
 	/**
 	 * Reads a color resource through the application instance, so it needs no caller context.
 	 */
-	public static int getColor2(int id) {
+	public static int getColor(int id) {
 		return ProjectApplication.getInstance().getResources().getColor(id);
 	}
 }
